@@ -56,8 +56,7 @@ public class FieldWriterProducerSequentialList implements FieldWriterProducer {
         // Order decides precedence: the first producer returning a present writer wins and later
         // ones are not consulted.
         for (FieldWriterProducer producer : producerList) {
-            @SuppressWarnings("unchecked")
-            Optional<FieldWriter<?>> fieldWriter = (Optional) producer.apply(field, column);
+            Optional<FieldWriter<?>> fieldWriter = producer.apply(field, column);
             if (fieldWriter.isPresent()) {
                 return fieldWriter;
             }
